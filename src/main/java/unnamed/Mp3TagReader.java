@@ -105,22 +105,28 @@ public final class Mp3TagReader {
 		
      } catch (IOException ioe) {
     	Dialogs.showError("文件读取错误！");
-    	info = null;
+    	return null;
      }
      return info;
      }
 
    /**
-    * Body after a frame ID: a big-endian 4-byte size, two flag bytes, then size bytes. On an
-    * IOException it shows an error and returns null.
+    * Body after a frame ID: a big-endian size, 4 bytes and two flag bytes in versions 3 and 4, 3
+    * bytes and no flags in version 2, then size bytes. On an IOException it shows an error and
+    * returns null.
     */
    private byte[] readFrameBody() {
        byte[] buffer = null;
 	    try
 	    {
-	    	int size = stream.readInt();
-			stream.readByte();
-			stream.readByte();
+	    	int size;
+	    	if (version == 4 || version == 3) {
+	    		size = stream.readInt();
+	    		stream.readByte();
+	    		stream.readByte();
+	    	} else {
+	    		size = (stream.readUnsignedByte() << 16) | (stream.readUnsignedByte() << 8) | stream.readUnsignedByte();
+	    	}
 	    		
 	    	buffer = readBytes(size);
 		  
@@ -245,7 +251,7 @@ public final class Mp3TagReader {
 				tags.artist != null )
 				break;
 			
-			try { stream.read(headerBuffer, 0, 3); frameId = new String(headerBuffer); }
+			try { stream.read(headerBuffer, 0, 3); frameId = new String(headerBuffer, 0, 3); }
 			catch (IOException e) { e.printStackTrace(); }
 			
 			if(frameId.equals("TP1"))

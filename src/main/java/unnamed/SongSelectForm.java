@@ -19,7 +19,7 @@ public final class SongSelectForm extends BaseForm implements ActionListener {
    protected Command addCommand;
    protected Command addAllCommand;
    protected EvanMP3Player player;
-   protected SongList songList;
+   protected SongDetail songList;
    private ListRenderer listRenderer;
    protected ListBox songListBox;
    private SongDatabase database;
@@ -40,7 +40,7 @@ public final class SongSelectForm extends BaseForm implements ActionListener {
       selectCommand = new Command("选择", 1);
       addCommand = new Command("添加", 2);
       addAllCommand = new Command("添加全部", 3);
-      songList = new SongList();
+      songList = new SongDetail();
       listRenderer = new ListRenderer();
       database = null;
       selectedSong = null;
@@ -66,7 +66,7 @@ public final class SongSelectForm extends BaseForm implements ActionListener {
       addCommand(selectCommand);
       setCommandListener(this);
       // The database is open only for the query; the list box shows that snapshot.
-      database = new DefaultSongDatabase();
+      database = new SongDatabase();
       database.open();
       songs = database.query(null, true);
       database.close();

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StyleListener {
+
+   void onStyleChanged(String name);
+}
