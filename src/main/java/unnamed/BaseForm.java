@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -63,11 +65,21 @@ public abstract class BaseForm extends Canvas implements StyleListener {
    }
 
    /**
-    * Shows the form.
+    * Shows the form once the screens already queued are shown; an Alert shown then stays until
+    * dismissed and gives way to the form.
     */
    public final void relayout() {
-      UiManager.getInstance().display.setCurrent(this);
-      repaint();
+      final Display display = UiManager.getInstance().display;
+      display.callSerially(new Runnable() {
+         public void run() {
+            Displayable shown = display.getCurrent();
+            if (shown instanceof Alert) {
+               display.setCurrent((Alert)shown, BaseForm.this);
+            } else {
+               display.setCurrent(BaseForm.this);
+            }
+         }
+      });
    }
 
    public final void initForm() {

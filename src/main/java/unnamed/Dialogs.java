@@ -4,8 +4,7 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 
 /**
- * Shows a message as an Alert over the current screen. The Alert is queued like any screen, so
- * a form shown right after it takes its place.
+ * Shows a message as an Alert over the current screen, until it is dismissed.
  */
 public final class Dialogs {
 

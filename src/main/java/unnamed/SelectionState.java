@@ -22,7 +22,7 @@ public final class SelectionState extends BaseForm implements ActionListener, Pl
    SongQueue queue;
    BaseForm back;
    private EvanMP3Player player;
-   private Player audio;
+   Player audio;
    private int index;
    private ListBox info = new ListBox();
 

@@ -50,11 +50,14 @@ public abstract class PhoneTestCase extends TestCase {
       settle();
    }
 
-   /** Waits until the display has handled what was queued. */
+   /** Waits until the display has handled what was queued, and what that queued. */
    static void settle() throws InterruptedException {
-      if (MIDletBridge.getCurrentMIDlet() != midlet) {
-         return;
+      for (int i = 0; i < 2 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
+         serially();
       }
+   }
+
+   static void serially() throws InterruptedException {
       final boolean[] done = new boolean[1];
       synchronized (done) {
          Display.getDisplay(midlet).callSerially(new Runnable() {
@@ -167,12 +170,33 @@ public abstract class PhoneTestCase extends TestCase {
          frame[3] = (byte)0xc0;
          file.write(frame);
       }
+      return write(path, file.toByteArray());
+   }
+
+   static String write(String path, byte[] data) throws Exception {
       File f = new File(root, path);
       f.getParentFile().mkdirs();
       FileOutputStream out = new FileOutputStream(f);
-      file.writeTo(out);
+      out.write(data);
       out.close();
       return "file:///" + path;
+   }
+
+   /** Waits up to five seconds for the shown form to list rows. */
+   static void waitFor(String rows) throws Exception {
+      for (int i = 0; i < 100 && !rows.equals(shown().toString()); i++) {
+         Thread.sleep(50);
+      }
+      assertEquals(rows, shown().toString());
+   }
+
+   /** Adds every file of the folder to the library as 添加全部 does, then shows the main menu. */
+   static void library(String folder) throws Exception {
+      new SongSelectForm(midlet, "file:///" + folder).rootMode.initPicker();
+      settle();
+      command("添加全部");
+      new MainMenuForm(midlet);
+      settle();
    }
 
    /** A big-endian size in count bytes of bits bits each (7 for the tag's syncsafe size). */
