@@ -82,14 +82,22 @@ public abstract class Song {
    }
 
    /**
-    * The entries matching the filter, by SongComparator when sort is true.
+    * The entries matching the filter, by SongComparator when sort is true, else in the order
+    * they were added.
     */
    protected final Vector list(RecordFilter filter, boolean sort) {
       Vector entries = new Vector();
+      Vector ids = new Vector();
       try {
          RecordEnumeration e = recordStore.enumerateRecords(filter, sort ? new SongComparator(this) : null, false);
          while (e.hasNextElement()) {
-            entries.addElement(getSong(e.nextRecordId()));
+            int id = e.nextRecordId();
+            int at = sort ? ids.size() : 0;
+            while (at < ids.size() && ((Integer)ids.elementAt(at)).intValue() < id) {
+               at++;
+            }
+            ids.insertElementAt(new Integer(id), at);
+            entries.insertElementAt(getSong(id), at);
          }
       } catch (RecordStoreException e) {
          e.printStackTrace();

@@ -134,11 +134,11 @@ public abstract class PhoneTestCase extends TestCase {
       return ((BaseForm)current()).list.getSelectedItem();
    }
 
-   /** Moves the selection of the shown form's list down to the row with this text. */
+   /** Moves the selection of the shown form's list to the row with this text. */
    static void pick(String row) throws Exception {
       assertTrue(row + " not in " + shown(), shown().contains(row));
       while (!row.equals(String.valueOf(selected()))) {
-         key(BaseForm.DOWN);
+         key(shown().indexOf(row) < shown().indexOf(String.valueOf(selected())) ? BaseForm.UP : BaseForm.DOWN);
       }
    }
 
