@@ -43,10 +43,6 @@ public class MenuItem {
       this.action = action;
    }
 
-   protected String getTypeName() {
-      return "MenuItem";
-   }
-
    void select() {
       if (action != null) {
          action.run();
