@@ -29,9 +29,10 @@ public final class Mp3TagReader {
    }
 
    public final SongInfo readTags(String filename) {
+      FileConnection conn = null;
       try {
          byte[] buffer = new byte[3];
-         FileConnection conn = (FileConnection)Connector.open(filename, Connector.READ);
+         conn = (FileConnection)Connector.open(filename, Connector.READ);
          stream = conn.openDataInputStream();
          TagHolder tags = new TagHolder();
 				  
@@ -105,6 +106,7 @@ public final class Mp3TagReader {
 		
      } catch (IOException ioe) {
     	Dialogs.showError("文件读取错误！");
+    	try { if (stream != null) stream.close(); if (conn != null) conn.close(); } catch (IOException e) { }
     	return null;
      }
      return info;
@@ -113,10 +115,10 @@ public final class Mp3TagReader {
    /**
     * Body after a frame ID: a big-endian size, 4 bytes and two flag bytes in versions 3 and 4, 3
     * bytes and no flags in version 2, then size bytes. On an IOException it shows an error and
-    * returns null.
+    * returns an empty body.
     */
    private byte[] readFrameBody() {
-       byte[] buffer = null;
+       byte[] buffer = new byte[0];
 	    try
 	    {
 	    	int size;
@@ -129,12 +131,6 @@ public final class Mp3TagReader {
 	    	}
 	    		
 	    	buffer = readBytes(size);
-		  
-	    	if (frameId.equals("TXXX") || frameId.equals("TXX"))
-	    	{
-	    		stream.readByte();
-	    		stream.readByte();
-	    	}
 		  
 	    } catch (IOException ioe) {
 		 Dialogs.showError("文件读取错误！");
@@ -159,12 +155,23 @@ public final class Mp3TagReader {
       return out.toByteArray();
    }
 
+   /**
+    * Decodes a text-frame body by its leading encoding byte: 1 is UTF-16 with a byte-order mark, 2
+    * UTF-16BE and 3 UTF-8; 0 or any other value keeps the ISO-8859-2 reading of the whole body.
+    */
+   private String text(byte[] buffer) throws UnsupportedEncodingException {
+      if (buffer.length > 0 && buffer[0] == 1) return new String(buffer, 1, buffer.length - 1, "UTF-16");
+      if (buffer.length > 0 && buffer[0] == 2) return new String(buffer, 1, buffer.length - 1, "UTF-16BE");
+      if (buffer.length > 0 && buffer[0] == 3) return new String(buffer, 1, buffer.length - 1, "UTF-8");
+      return new String(buffer, "ISO-8859-2");
+   }
+
    private TagHolder readV2Tags()
 	  {
 		TagHolder tags = new TagHolder();
 		
-		// At most 20 header reads, stopping once all three fields are set. Reads that match no
-		// frame ID still count.
+		// At most 20 header reads, stopping once all three fields are set or the stream ends. Reads
+		// that match no frame ID still count.
 		for(int i = 0; i < 20; i++)
 		{
 			if(	tags.title != null &&
@@ -172,16 +179,16 @@ public final class Mp3TagReader {
 				tags.artist != null )
 				break;
 
-			try { stream.read(headerBuffer, 0, 4); frameId = new String(headerBuffer); }
-			catch (IOException e) { e.printStackTrace(); }
+			try { stream.readFully(headerBuffer, 0, 4); frameId = new String(headerBuffer); }
+			catch (IOException e) { break; }
 			
 			if(frameId.equals("TPE1"))
 			{
 				byte[] buffer = readFrameBody();
 				
-				// The body still starts with its text-encoding byte; 0x00 or 0x01 decodes to a
+				// text() reads the body's text-encoding byte; a 0x00 left at either end is a
 				// control character that trim() removes.
-				try { tags.artist = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.artist = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.artist = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TPE2"))
@@ -189,35 +196,35 @@ public final class Mp3TagReader {
 				// Any of TPE1 to TPE4 sets the artist; a later one overwrites an earlier one.
 				byte[] buffer = readFrameBody();
 				
-				try { tags.artist = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.artist = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.artist = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TPE3"))
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.artist = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.artist = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.artist = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TPE4"))
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.artist = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.artist = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.artist = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TALB")) 	                 //Album/Movie/Show title
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.album = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.album = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.album = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TIT2"))      //Title/songname/content description
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.title = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.title = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.title = new String(buffer).trim(); }
 			}
 			else
@@ -251,49 +258,49 @@ public final class Mp3TagReader {
 				tags.artist != null )
 				break;
 			
-			try { stream.read(headerBuffer, 0, 3); frameId = new String(headerBuffer, 0, 3); }
-			catch (IOException e) { e.printStackTrace(); }
+			try { stream.readFully(headerBuffer, 0, 3); frameId = new String(headerBuffer, 0, 3); }
+			catch (IOException e) { break; }
 			
 			if(frameId.equals("TP1"))
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.artist = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.artist = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.artist = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TP2"))
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.artist = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.artist = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.artist = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TP3"))
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.artist = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.artist = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.artist = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TP4"))
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.artist = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.artist = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.artist = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TAL"))                //Album/Movie/Show title
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.album = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.album = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.album = new String(buffer).trim(); }
 			}
 			else if(frameId.equals("TT2"))                           //Title/songname/content description
 			{
 				byte[] buffer = readFrameBody();
 				
-				try { tags.title = new String(buffer, "ISO-8859-2").trim(); }
+				try { tags.title = text(buffer).trim(); }
 				catch (UnsupportedEncodingException e) { tags.title = new String(buffer).trim(); }
 			}
 			else

@@ -105,6 +105,9 @@ public final class PlaylistScreen extends BaseForm implements ActionListener
 					}
 					catch(NullPointerException npe)
 					{
+						songDb.close();
+						albumDb.close();
+						artDb.close();
 						Dialogs.showError("不能播放歌曲    歌曲不存在。");
 					}
 				}

@@ -99,6 +99,7 @@ public abstract class Song {
             ids.insertElementAt(new Integer(id), at);
             entries.insertElementAt(getSong(id), at);
          }
+         e.destroy();
       } catch (RecordStoreException e) {
          e.printStackTrace();
       }
@@ -114,9 +115,11 @@ public abstract class Song {
          while (e.hasNextElement()) {
             int id = e.nextRecordId();
             if (read(id).readUTF().equals(name)) {
+               e.destroy();
                return id;
             }
          }
+         e.destroy();
       } catch (RecordStoreException e) {
          e.printStackTrace();
       } catch (IOException e) {

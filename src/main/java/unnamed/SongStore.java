@@ -119,6 +119,10 @@ public final class SongStore extends Song
 		catch (IOException e) 
 		{
 		}
+		finally
+		{
+			if(enumm!=null) enumm.destroy();
+		}
 		return songs;
 	}
 
@@ -200,6 +204,10 @@ public final class SongStore extends Song
 		} 
 		catch (IOException e) 
 		{
+		}
+		finally
+		{
+			if(enumm!=null) enumm.destroy();
 		}
 		return songs;
 	}

@@ -51,7 +51,10 @@ public class LibraryTest extends PhoneTestCase {
       songs.close();
    }
 
-   /** Mp3TagReader: v2.3 and v2.2 tags, no tag, an extended header, a failed read then a good one. */
+   /**
+    * Mp3TagReader: v2.3 and v2.2 tags, no tag, an extended header, a TXXX frame, a UTF-16 title and
+    * a file ending inside a frame header, a failed read then a good one.
+    */
    public void testTagReader() throws Exception {
       Mp3TagReader reader = new Mp3TagReader();
       SongInfo info = reader.readTags(song("c/t/v3.mp3", 3, "T3", "A3", "L3", 0));
@@ -63,6 +66,13 @@ public class LibraryTest extends PhoneTestCase {
       byte[] extended = {'I', 'D', '3', 3, 0, 0x40, 0, 0, 0, 30, 0, 0, 0, 6, 1, 2, 3, 4, 5, 6,
             'T', 'I', 'T', '2', 0, 0, 0, 4, 0, 0, 0, 'E', 'x', 't', 0, 0, 0, 0, 0, 0, 0, 0};
       assertEquals("Ext", reader.readTags(write("c/t/ext.mp3", extended)).getTitle());
+      byte[] cut = {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 40, 'T', 'X', 'X', 'X', 0, 0, 0, 3, 0, 0, 0, 'k', 0,
+            'T', 'I', 'T', '2', 0, 0, 0, 7, 0, 0, 1, (byte)0xff, (byte)0xfe, 0x4c, 0x6b, (byte)0xf2, 0x66,
+            'T', 'P', 'E', '1', 0, 0};
+      info = reader.readTags(write("c/t/cut.mp3", cut));
+      assertEquals("歌曲 未知", info.getTitle() + " " + info.getAlbum());
+      settle();
+      assertAlert("文件读取错误！");
       assertNull(reader.readTags("file:///c/t/missing.mp3"));
       settle();
       assertAlert("文件读取错误！");
