@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 
 public class ImageBindTest extends PhoneTestCase {
 
-   /** Job 7: bind the second artist to the first one's album; its songs then show that artist. */
+   /** Bind the second artist to the first one's album; its songs then show that artist. */
    public void testBindPicture() throws Exception {
       song("c/img/a.mp3", 3, "A", "Ann", "AA", 2000);
       song("c/img/b.mp3", 3, "B", "Bob", "BB", 2000);

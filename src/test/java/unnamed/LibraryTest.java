@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Canvas;
 
 public class LibraryTest extends PhoneTestCase {
 
-   /** Job 2: browse to a folder, 完成, 添加全部; the artists, albums and songs are stored. */
+   /** Browse to a folder, 完成, 添加全部; the artists, albums and songs are stored. */
    public void testAddSongFolder() throws Exception {
       song("c/music/a.mp3", 3, "One", "Ann", "First", 30);
       song("c/music/b.mp3", 3, "Two", "Ann", "Second", 30);

@@ -8,7 +8,7 @@ import org.microemu.MIDletBridge;
 
 public class MainMenuTest extends PhoneTestCase {
 
-   /** Job 1: the four items in order, fire on the focused one opens it, 关于, 退出. */
+   /** The four items in order, fire on the focused one opens it, 关于, 退出. */
    public void testMainMenu() throws Exception {
       assertTrue(current() instanceof MainMenuForm);
       assertEquals("[播放歌曲, 播放列表, 加载播放, 歌曲管理]", shown().toString());

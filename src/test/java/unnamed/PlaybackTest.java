@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 
 public class PlaybackTest extends PhoneTestCase {
 
-   /** Job 3: an artist's songs play from the chosen one, each ending into the next, then stop. */
+   /** An artist's songs play from the chosen one, each ending into the next, then stop. */
    public void testPlayArtist() throws Exception {
       song("c/lib/x.mp3", 3, "X1", "Ann", "AA", 300);
       song("c/lib/y1.mp3", 3, "Y1", "Bob", "BB", 300);
@@ -35,7 +35,7 @@ public class PlaybackTest extends PhoneTestCase {
       assertTrue(current() instanceof MainMenuForm);
    }
 
-   /** Job 4: 停止 stops the music and goes back; a path not ending in .mp3 is refused. */
+   /** 停止 stops the music and goes back; a path not ending in .mp3 is refused. */
    public void testStopAndUnknownFormat() throws Exception {
       song("c/stop/x.mp3", 3, "X1", "Ann", "AA", 2000);
       write("c/stop/notes.txt", "notes".getBytes());

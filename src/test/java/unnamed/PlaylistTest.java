@@ -5,7 +5,7 @@ import javax.microedition.lcdui.TextBox;
 
 public class PlaylistTest extends PhoneTestCase {
 
-   /** Job 6: create a playlist, add two songs, remove one, play it, delete it. */
+   /** Create a playlist, add two songs, remove one, play it, delete it. */
    public void testPlaylist() throws Exception {
       song("c/pl/a.mp3", 3, "A", "Ann", "AA", 2000);
       song("c/pl/b.mp3", 3, "B", "Bob", "BB", 2000);

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 
 public class ResumeTest extends PhoneTestCase {
 
-   /** Job 5: 加载播放 warns while nothing was queued, then shows what plays. */
+   /** 加载播放 warns while nothing was queued, then shows what plays. */
    public void testResume() throws Exception {
       key(Canvas.DOWN);
       key(Canvas.DOWN);
