@@ -22,9 +22,7 @@ public final class Mp3TagReader {
    private byte version;
 
    public Mp3TagReader() {
-      stream = null;
       headerBuffer = new byte[4];
-      frameId = null;
       info = new SongInfo();
    }
 
@@ -39,9 +37,8 @@ public final class Mp3TagReader {
          // Only a file starting with "ID3" is parsed; any other file keeps an empty TagHolder, so
          // all three fields get 未知.
          stream.read(buffer, 0, 3);
-         String temp = new String(buffer);
          boolean[] tagflags;
-         if(temp.equals("ID3")) {
+         if(new String(buffer).equals("ID3")) {
     		      //read version
     		version = stream.readByte();
     		stream.readByte();
@@ -90,8 +87,8 @@ public final class Mp3TagReader {
     		
     	    // Versions 3 and 4 use four-character frame IDs; any other version is read with
     	    // three-character IDs.
-    	    if (version == 4 || version == 3) tags  = readV2Tags();
-    	    else tags = readV1Tags();
+    	    if (version == 4 || version == 3) tags  = readV23Tags();
+    	    else tags = readV22Tags();
          }
 	   
 		if(tags.title != null) info.setTitle(tags.title);
@@ -166,7 +163,7 @@ public final class Mp3TagReader {
       return new String(buffer, "ISO-8859-2");
    }
 
-   private TagHolder readV2Tags()
+   private TagHolder readV23Tags()
 	  {
 		TagHolder tags = new TagHolder();
 		
@@ -244,10 +241,10 @@ public final class Mp3TagReader {
 		return tags;
 		}
    /**
-    * Same scan as readV2Tags, but it reads three header bytes per frame and compares against
+    * Same scan as readV23Tags, but it reads three header bytes per frame and compares against
     * three-character IDs.
     */
-   private TagHolder readV1Tags()
+   private TagHolder readV22Tags()
 	  {
 		TagHolder tags = new TagHolder();
 		
