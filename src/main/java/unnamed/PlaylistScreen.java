@@ -44,8 +44,7 @@ public final class PlaylistScreen extends BaseForm implements ActionListener
 		TableItem item = null;
 		Song artDb = null;
 		Song albumDb = null;
-		Enumeration ee = null;
-		SongQueue songQuue = null;
+		Enumeration items = null;
 		switch(evt.getCommand().getId())
 		{
 			case 0:
@@ -70,12 +69,12 @@ public final class PlaylistScreen extends BaseForm implements ActionListener
 						songTable.open();
 						// The table is closed once its items are listed; the lookups below use
 						// only the other three stores.
-						ee = songTable.enumerateRecords(null, false).elements();
+						items = songTable.enumerateRecords(null, false).elements();
 						songTable.close();
 						detail = new SongDetail();
-						while(ee.hasMoreElements())
+						while(items.hasMoreElements())
 						{
-							item = (TableItem) ee.nextElement();
+							item = (TableItem) items.nextElement();
 							// Each playlist item's id is a song record id, and the song's album id
 							// and the album's image id chain to the next lookup. A missing record
 							// gives null and lands in the NullPointerException handler.
@@ -92,7 +91,6 @@ public final class PlaylistScreen extends BaseForm implements ActionListener
 						songDb.close();
 						albumDb.close();
 						artDb.close();
-						songQuue = songs;
 						// An empty playlist shows a warning and never starts playback.
 						if(songs.size()==0)
 						{
@@ -100,7 +98,7 @@ public final class PlaylistScreen extends BaseForm implements ActionListener
 							return;
 						}
 						playerEngine = SelectionState.getInstance();
-						playerEngine.start(player, songQuue, this);
+						playerEngine.start(player, songs, this);
 						playerEngine.begin();
 					}
 					catch(NullPointerException npe)
@@ -145,15 +143,15 @@ public final class PlaylistScreen extends BaseForm implements ActionListener
 			break;
 			
 			case 4:
-				String ename = (String) list.getSelectedItem();
-				if(ename!=null)
+				name = (String) list.getSelectedItem();
+				if(name!=null)
 				{
 					// The edit form is likewise built once and reused.
 					if(editScreen==null)
 					{
 						editScreen = new PlaylistEditForm(player, this);
 					}
-					editScreen.open(ename);
+					editScreen.open(name);
 				}
 		}
 	}
