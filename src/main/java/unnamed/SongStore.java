@@ -32,13 +32,11 @@ public final class SongStore extends Song
 	public final int addSong(Object e) 
 	{
 		SongEntry son = (SongEntry) e;
-		int id_ = 0;
+		int id = 0;
 		try
 	    {
-	        ByteArrayOutputStream baos = null;
-	        baos = new ByteArrayOutputStream();
-	        DataOutputStream output = null;
-	        output = new DataOutputStream(baos);
+	        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+	        DataOutputStream output = new DataOutputStream(baos);
 	        output.writeInt(son.getAlbumId());
 	        output.writeUTF(son.getTitle());
 	        output.writeUTF(son.getFilePath());
@@ -47,7 +45,7 @@ public final class SongStore extends Song
 	        output.writeInt(recordStore.getNextRecordID());
 	        output.writeInt(son.getTrackNumber());
 	        byte[] bytes = baos.toByteArray();
-	        id_ = recordStore.addRecord(bytes, 0, bytes.length);
+	        id = recordStore.addRecord(bytes, 0, bytes.length);
 	        baos.close();
 	        output.close();
 	    }
@@ -67,7 +65,7 @@ public final class SongStore extends Song
 	    {
 	        e3.printStackTrace();
 	    }
-		return id_;
+		return id;
 	}
 
 	/**
@@ -76,26 +74,26 @@ public final class SongStore extends Song
 	 */
 	public final Vector listSongs(RecordFilter filter, boolean sort)
 	{
-		RecordEnumeration enumm = null;
+		RecordEnumeration records = null;
 		Vector songs = new Vector();
-	    ByteArrayInputStream bais4 = null;
+	    ByteArrayInputStream bais = null;
 	    DataInputStream input = null;
 	    SongEntry son = null;
 		try
 		{
-			if(sort==true)
+			if(sort)
 			{
-				enumm = recordStore.enumerateRecords(filter, new SongComparator(this), false);
+				records = recordStore.enumerateRecords(filter, new SongComparator(this), false);
 			}
 			else
 			{
-				enumm = recordStore.enumerateRecords(filter, null, false);
+				records = recordStore.enumerateRecords(filter, null, false);
 			}
-			for (;enumm.hasNextElement();)
+			for (;records.hasNextElement();)
 			{
-				byte[] data = enumm.nextRecord();
-	            bais4 = new ByteArrayInputStream(data);
-	            input = new DataInputStream(bais4);
+				byte[] data = records.nextRecord();
+	            bais = new ByteArrayInputStream(data);
+	            input = new DataInputStream(bais);
 	            son = new SongEntry();
 	            son.setAlbumId(input.readInt());
 	            son.setTitle(input.readUTF());
@@ -104,7 +102,6 @@ public final class SongStore extends Song
 	            son.setTrackNumber(input.readInt());
 	            songs.addElement(son);
 	            input.close();
-	            son = null;
 			}
 		} 
 		catch (RecordStoreNotOpenException e) 
@@ -121,7 +118,7 @@ public final class SongStore extends Song
 		}
 		finally
 		{
-			if(enumm!=null) enumm.destroy();
+			if(records!=null) records.destroy();
 		}
 		return songs;
 	}
@@ -172,25 +169,22 @@ public final class SongStore extends Song
 	 */
 	public final Vector listTitles(RecordFilter filter)
 	{
-		RecordEnumeration enumm = null;
+		RecordEnumeration records = null;
 		Vector songs = new Vector();
-	    ByteArrayInputStream bais4 = null;
+	    ByteArrayInputStream bais = null;
 	    DataInputStream input = null;
-	    String str = null;
 		try
 		{
-			enumm = recordStore.enumerateRecords(filter, new SongComparator(this), false);
-			for(;enumm.hasNextElement();)
+			records = recordStore.enumerateRecords(filter, new SongComparator(this), false);
+			for(;records.hasNextElement();)
 			{
-				byte[] data = enumm.nextRecord();
-	            bais4 = new ByteArrayInputStream(data);
-	            input = new DataInputStream(bais4);
+				byte[] data = records.nextRecord();
+	            bais = new ByteArrayInputStream(data);
+	            input = new DataInputStream(bais);
 	            input.readInt();
 	            input.readUTF();
-	            str = input.readUTF();
-	            songs.addElement(str);
+	            songs.addElement(input.readUTF());
 	            input.close();
-	            str = null;
 			}
 		} 
 		catch (RecordStoreNotOpenException e) 
@@ -207,7 +201,7 @@ public final class SongStore extends Song
 		}
 		finally
 		{
-			if(enumm!=null) enumm.destroy();
+			if(records!=null) records.destroy();
 		}
 		return songs;
 	}
