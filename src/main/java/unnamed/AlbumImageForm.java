@@ -31,7 +31,7 @@ public final class AlbumImageForm extends BaseForm implements ActionListener {
          new PlaybackMenu(player);
       } else if (art != null) {
          ImageBindScreen screen = new ImageBindScreen(this);
-         screen.setSelectedIndex(art.getId());
+         screen.setImageId(art.getId());
          screen.relayout();
       }
    }

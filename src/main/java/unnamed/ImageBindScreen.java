@@ -14,20 +14,20 @@ public final class ImageBindScreen extends BaseForm implements ActionListener
 		albumStore.open();
 		// The album list is read once here. The store is closed again and reopened only for each
 		// bind.
-		imageList = new ListBox(albumStore.listAlbums(null, true));
+		albumList = new ListBox(albumStore.listAlbums(null, true));
 		albumStore.close();
-		imageList.setListRenderer(new ListRenderer());
-		imageList.setSelectedIndex(1);
-		addComponent("Center", imageList);
+		albumList.setListRenderer(new ListRenderer());
+		albumList.setSelectedIndex(1);
+		addComponent("Center", albumList);
 		setCommandListener(this);
 	}
 	
 	/**
 	 * The value set here is written as the chosen album's image id; it stays 0 until set.
 	 */
-	public final void setSelectedIndex(int index)
+	public final void setImageId(int imageId)
 	{
-		selectedIndex = index;
+		this.imageId = imageId;
 	}
 	
 	public final void onCommand(CommandEvent evt)
@@ -40,12 +40,12 @@ public final class ImageBindScreen extends BaseForm implements ActionListener
 				break;
 				
 			case 1:
-				album = (AlbumEntry) imageList.getSelectedItem();
+				album = (AlbumEntry) albumList.getSelectedItem();
 				// With no album selected the bind command does nothing.
 				if(album!=null)
 				{
 					albumStore.open();
-					album.setImageId(selectedIndex);
+					album.setImageId(imageId);
 					albumStore.updateAlbum(album);
 					albumStore.close();
 					Dialogs.showInfo("图片绑定成功");
@@ -56,7 +56,7 @@ public final class ImageBindScreen extends BaseForm implements ActionListener
     private Command backCommand = new Command("返回", 0);
     private Command bindCommand = new Command("绑定", 1);
     private AlbumImageForm parentScreen = null;
-    private ListBox imageList = null;
+    private ListBox albumList = null;
     private AlbumStore albumStore = null;
-    private int selectedIndex = 0;
+    private int imageId = 0;
 }
