@@ -15,19 +15,17 @@ public final class AlbumPicker extends ModeHandler
 	 */
 	public final void importSelected()
     {
-        SongEntry selection = null;
         Enumeration e = form.allSongs.elements();
         SongQueue songs = new SongQueue();
         while(e.hasMoreElements())
         {
         	SongEntry entry = (SongEntry)e.nextElement();
-        	form.songList.setTitle(entry.getTitle());
-        	form.songList.setArtist(entry.getArtist());
-        	form.songList.setPath(entry.getFilePath());
-        	songs.add(form.songList);
+        	form.songDetail.setTitle(entry.getTitle());
+        	form.songDetail.setArtist(entry.getArtist());
+        	form.songDetail.setPath(entry.getFilePath());
+        	songs.add(form.songDetail);
         }
-        selection = (SongEntry) form.songListBox.getSelectedItem();
-        if(selection!=null)
+        if(form.songListBox.getSelectedItem()!=null)
         {
         	form.paginator.pushIndex = form.songListBox.getSelectedIndex();
         	songs.add(form.paginator.pushIndex);

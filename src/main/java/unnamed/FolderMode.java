@@ -55,12 +55,12 @@ public final class FolderMode extends ModeHandler {
          String path = root + files.elementAt(i);
          SongInfo info = reader.readTags(path);
          if (info != null) {
-            form.songList.setTitle(info.getTitle());
-            form.songList.setArtist(info.getArtist());
-            form.songList.setAlbum(info.getAlbum());
+            form.songDetail.setTitle(info.getTitle());
+            form.songDetail.setArtist(info.getArtist());
+            form.songDetail.setAlbum(info.getAlbum());
          }
-         form.songList.setPath(path);
-         songs.add(form.songList);
+         form.songDetail.setPath(path);
+         songs.add(form.songDetail);
       }
       songs.add(form.songListBox.getSelectedIndex());
       form.selection = SelectionState.getInstance();

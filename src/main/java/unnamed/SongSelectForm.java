@@ -19,7 +19,7 @@ public final class SongSelectForm extends BaseForm implements ActionListener {
    protected Command addCommand;
    protected Command addAllCommand;
    protected EvanMP3Player player;
-   protected SongDetail songList;
+   protected SongDetail songDetail;
    private ListRenderer listRenderer;
    protected ListBox songListBox;
    private SongDatabase database;
@@ -40,7 +40,7 @@ public final class SongSelectForm extends BaseForm implements ActionListener {
       selectCommand = new Command("选择", 1);
       addCommand = new Command("添加", 2);
       addAllCommand = new Command("添加全部", 3);
-      songList = new SongDetail();
+      songDetail = new SongDetail();
       listRenderer = new ListRenderer();
       database = null;
       selectedSong = null;
