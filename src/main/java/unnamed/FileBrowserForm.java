@@ -15,9 +15,6 @@ public abstract class FileBrowserForm extends BaseForm implements ActionListener
    private ListRenderer listRenderer;
 
    public FileBrowserForm(EvanMP3Player player) {
-      this.player = null;
-      listBox = null;
-      fileSource = null;
       openCommand = new Command("打开", 0);
       doneCommand = new Command("完成", 2);
       this.player = player;

@@ -19,7 +19,6 @@ public final class MainMenuForm extends BaseForm implements ActionListener {
    private Command aboutCommand;
 
    public MainMenuForm(EvanMP3Player player) {
-      this.player = null;
       exitCommand = new Command("退出", 0);
       aboutCommand = new Command("关于", 1);
       this.player = player;

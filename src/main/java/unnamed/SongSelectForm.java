@@ -34,7 +34,6 @@ public final class SongSelectForm extends BaseForm implements ActionListener {
    public SongSelectForm(EvanMP3Player player, String root) {
       selectMode = new SelectModeHandler(this);
       addMode = new SongSelectCommand(this);
-      rootMode = null;
       activeMode = selectMode;
       backCommand = new Command("返回", 0);
       selectCommand = new Command("选择", 1);
@@ -42,13 +41,6 @@ public final class SongSelectForm extends BaseForm implements ActionListener {
       addAllCommand = new Command("添加全部", 3);
       songDetail = new SongDetail();
       listRenderer = new ListRenderer();
-      database = null;
-      selectedSong = null;
-      lastSong = null;
-      songs = null;
-      selectedSongs = null;
-      allSongs = null;
-      selection = null;
       paginator = new Paginator(this);
       // rootMode is an AlbumPicker when root is null, otherwise a FolderMode for root.
       if (root == null) {

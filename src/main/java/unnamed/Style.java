@@ -77,7 +77,6 @@ public final class Style
     
     public Style()
 	{
-		super();
 		setPadding(3, 3, 3, 3);
 		setMargin(2, 2, 2, 2);
 		// Clears the flags so the defaults (padding 3, margin 2) count as inheritable, not

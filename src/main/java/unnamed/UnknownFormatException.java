@@ -9,7 +9,6 @@ public final class UnknownFormatException extends Exception {
     * thrown.
     */
    public UnknownFormatException(EvanMP3Player player) {
-      super();
       Dialogs.showError("未知的音乐格式。  这是不可能播放   音乐！");
       new MainMenuForm(player);
    }
